@@ -1,0 +1,46 @@
+package com.obrotor.android.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import cn.jpush.android.api.InstrumentedActivity;
+
+import com.analytics.tracking.AnalyticsTracker;
+import com.obrotor.android.R;
+
+/**
+ * Splash screen shown for about 1.5 seconds before it hands off to the main screen.
+ */
+public class EntryActivity extends InstrumentedActivity {
+
+    private final int startState = 0;
+    private Handler handler;
+
+    private void initHandler() {
+        handler = new EntryStartHandler(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_entry_activity);
+        initHandler();
+        // Message 0 is the only one EntryStartHandler acts on. After 1500 ms it opens MainActivity
+        // and finishes this one.
+        handler.sendEmptyMessageDelayed(0, 1500);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AnalyticsTracker.onPause(this);
+        AnalyticsTracker.pageEnd("EntryActivity");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AnalyticsTracker.onResume(this);
+        AnalyticsTracker.pageStart("EntryActivity");
+    }
+}

@@ -1,0 +1,24 @@
+package com.obrotor.android.activity;
+
+import android.view.View;
+
+/**
+ * Back button on the web screen.
+ */
+class WebViewBackListener implements View.OnClickListener {
+    final WebViewActivity activity;
+
+    WebViewBackListener(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Steps back through web history first and closes the screen only when no history remains.
+        if (activity.webView.canGoBack()) {
+            activity.webView.goBack();
+        } else {
+            activity.finish();
+        }
+    }
+}
