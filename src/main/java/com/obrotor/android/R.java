@@ -1,6 +1,57 @@
 package com.obrotor.android;
 
 public final class R {
+    public static final class color {
+        public static final int LightBlue = 0x7f050000;
+        public static final int DarkWhite = 0x7f050001;
+        public static final int colorPrimaryDark = 0x7f050002;
+        public static final int textTab = 0x7f050003;
+        public static final int Blue = 0x7f050004;
+    }
+    public static final class drawable {
+        public static final int default_avatar = 0x7f020000;
+    }
+    public static final class id {
+        public static final int about = 0x7f080000;
+        public static final int avatar = 0x7f080001;
+        public static final int cart = 0x7f080002;
+        public static final int discover_image = 0x7f080003;
+        public static final int discover_title = 0x7f080004;
+        public static final int errorLayout = 0x7f080005;
+        public static final int forgot_password = 0x7f080006;
+        public static final int gd_activity_back = 0x7f080007;
+        public static final int gd_activity_close = 0x7f080008;
+        public static final int gd_activity_open = 0x7f080009;
+        public static final int gd_category_listview = 0x7f08000a;
+        public static final int gd_goods_title = 0x7f08000b;
+        public static final int gd_left_drawer_layout = 0x7f08000c;
+        public static final int gd_main_frame = 0x7f08000d;
+        public static final int gd_tab_btn_0 = 0x7f08000e;
+        public static final int gd_tab_btn_1 = 0x7f08000f;
+        public static final int gd_tab_btn_2 = 0x7f080010;
+        public static final int gd_tab_btn_3 = 0x7f080011;
+        public static final int gd_tab_btn_4 = 0x7f080012;
+        public static final int gd_tab_group = 0x7f080013;
+        public static final int gd_tips_textview = 0x7f080014;
+        public static final int gd_webview_container = 0x7f080015;
+        public static final int goods_image = 0x7f080016;
+        public static final int goods_price = 0x7f080017;
+        public static final int goods_title = 0x7f080018;
+        public static final int help = 0x7f080019;
+        public static final int listItemBannerImage = 0x7f08001a;
+        public static final int listView = 0x7f08001b;
+        public static final int login_layout = 0x7f08001c;
+        public static final int logout = 0x7f08001d;
+        public static final int me_tab_tabs = 0x7f08001e;
+        public static final int me_tab_viewPager = 0x7f08001f;
+        public static final int nickname = 0x7f080020;
+        public static final int orders = 0x7f080021;
+        public static final int progressWheel = 0x7f080022;
+        public static final int pullToRefresh = 0x7f080023;
+        public static final int retryButton = 0x7f080024;
+        public static final int scrollTopButton = 0x7f080025;
+        public static final int treaty = 0x7f080026;
+    }
     public static final class layout {
         public static final int abc_action_bar_title_item = 0x7f040000;
         public static final int abc_action_bar_up_container = 0x7f040001;

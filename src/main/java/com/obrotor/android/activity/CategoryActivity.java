@@ -28,7 +28,7 @@ public class CategoryActivity extends FragmentActivity {
         category = getIntent().getStringExtra("category");
         categoryId = getIntent().getIntExtra("cid", 0);
 
-        setContentView(R.layout.layout_category_activity);
+        setContentView(R.layout.activity_category);
 
         titleView = (TextView) findViewById(R.id.gd_goods_title);
         backButton = (TextView) findViewById(R.id.gd_activity_back);

@@ -23,7 +23,7 @@ public class EntryActivity extends InstrumentedActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.layout_entry_activity);
+        setContentView(R.layout.activity_entry);
         initHandler();
         // Message 0 is the only one EntryStartHandler acts on. After 1500 ms it opens MainActivity
         // and finishes this one.

@@ -28,7 +28,7 @@ public class GoodsActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.layout_goods_activity);
+        setContentView(R.layout.activity_goods);
 
         backButton = (TextView) findViewById(R.id.gd_activity_back);
         closeButton = (TextView) findViewById(R.id.gd_activity_close);

@@ -117,7 +117,7 @@ public class MainActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.lay_main_activity);
+        setContentView(R.layout.activity_main);
 
         tabGroup = (RadioGroup) findViewById(R.id.gd_tab_group);
         titleView = (TextView) findViewById(R.id.gd_goods_title);

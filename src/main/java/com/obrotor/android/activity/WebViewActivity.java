@@ -31,7 +31,7 @@ public class WebViewActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.lay_webview_activity);
+        setContentView(R.layout.activity_webview);
 
         backButton = (TextView) findViewById(R.id.gd_activity_back);
         closeButton = (TextView) findViewById(R.id.gd_activity_close);

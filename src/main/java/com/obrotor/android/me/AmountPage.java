@@ -18,6 +18,7 @@ import com.alibaba.sdk.android.AlibabaSDK;
 import com.alibaba.sdk.android.trade.ItemService;
 import com.alibaba.sdk.android.trade.TradeConfigs;
 import com.alibaba.sdk.android.trade.model.TaokeParams;
+import com.analytics.tracking.AnalyticsTracker;
 import com.obrotor.android.R;
 import com.obrotor.android.adapter.GoodsAdapter;
 import com.obrotor.android.api.BannerChannelRequest;
@@ -27,7 +28,6 @@ import com.obrotor.android.model.BannerModel;
 import com.obrotor.android.model.GoodsModel;
 import com.obrotor.android.util.DimenUtil;
 import com.obrotor.android.util.SourceIdCodec;
-import com.e.a.b_2;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.taobao.tae.sdk.webview.TaeWebViewUiSettings;
 
@@ -68,12 +68,12 @@ public class AmountPage extends Fragment implements AbsListView.OnScrollListener
 	 * Call only once per root view, because every call adds another header and footer to the list.
 	 */
 	private void initViews() {
-		bannerLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.include_banner_survey, listView, false);
+		bannerLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.layout_channel_header, listView, false);
 		bannerImage = (ImageView) bannerLayout.findViewById(R.id.listItemBannerImage);
 		// The header sits at list position 0, so list positions run one ahead of adapter
 		// positions.
 		listView.addHeaderView(bannerLayout);
-		footerLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.include_loading_more, listView, false);
+		footerLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.layout_load_more, listView, false);
 		listView.addFooterView(footerLayout);
 		goodsAdapter = new GoodsAdapter(getActivity());
 		listView.setAdapter(goodsAdapter);
@@ -84,7 +84,7 @@ public class AmountPage extends Fragment implements AbsListView.OnScrollListener
 		header.setPadding(0, DimenUtil.dpToPx(activity, 15), 0, 0);
 		header.initWithString("shopping");
 		refreshLayout.setHeaderView(header);
-		refreshLayout.a(header);
+		refreshLayout.addPtrUIHandler(header);
 		refreshLayout.setLastUpdateTimeRelateObject(this);
 		// The refresh handler reloads goods and banner together.
 		refreshLayout.setPtrHandler(new ChannelRefreshHandler(this));
@@ -175,13 +175,13 @@ public class AmountPage extends Fragment implements AbsListView.OnScrollListener
 	public void onPause() {
 		super.onPause();
 		// The tag carries both channel and cid, so every page gets its own name.
-		b_2.b("ChannelFragment_" + channel + "_" + cid);
+		AnalyticsTracker.pageEnd("ChannelFragment_" + channel + "_" + cid);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b_2.a("ChannelFragment_" + channel + "_" + cid);
+		AnalyticsTracker.pageStart("ChannelFragment_" + channel + "_" + cid);
 	}
 
 	@Override

@@ -2,12 +2,12 @@ package com.obrotor.android.me;
 
 import android.view.View;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.c.a.b.g_2;
 import com.obrotor.android.api.BannerChannelResponse;
 import com.obrotor.android.api.BaseResponse;
 import com.obrotor.android.common.ApiCallback;
+import com.obrotor.android.util.ImageLoader;
 
 class ChannelBannerCallback implements ApiCallback {
 	final AmountPage fragment;
@@ -21,7 +21,7 @@ class ChannelBannerCallback implements ApiCallback {
 	 * no space.
 	 */
 	@Override
-	public void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		fragment.bannerLayout.setVisibility(View.GONE);
 		fragment.bannerImage.setVisibility(View.GONE);
 	}
@@ -36,7 +36,7 @@ class ChannelBannerCallback implements ApiCallback {
 			// Only the first banner is used. It is stored on the fragment, and the click listener
 			// reads it at click time.
 			fragment.banner = r.getResult().get(0);
-			g_2.a().a(fragment.banner.getImg(), fragment.bannerImage);
+			ImageLoader.displayImage(fragment.banner.getImg(), fragment.bannerImage);
 			fragment.bannerLayout.setVisibility(View.VISIBLE);
 			fragment.bannerImage.setVisibility(View.VISIBLE);
 

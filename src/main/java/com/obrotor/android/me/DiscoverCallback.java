@@ -2,7 +2,7 @@ package com.obrotor.android.me;
 
 import android.view.View;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.obrotor.android.api.BannerDiscoverResponse;
 import com.obrotor.android.api.BaseResponse;
@@ -20,8 +20,8 @@ class DiscoverCallback implements ApiCallback {
 	 * Hides the list, shows the error layout and sets a new retry listener on each failure.
 	 */
 	@Override
-	public void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
-		fragment.refreshLayout.c();
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+		fragment.refreshLayout.refreshComplete();
 		fragment.progressWheel.setVisibility(View.GONE);
 		fragment.listView.setVisibility(View.GONE);
 		fragment.errorLayout.setVisibility(View.VISIBLE);
@@ -34,7 +34,7 @@ class DiscoverCallback implements ApiCallback {
 		// The full result replaces the adapter's data.
 		fragment.bannerAdapter.setData(r.getResult());
 		fragment.bannerAdapter.notifyDataSetChanged();
-		fragment.refreshLayout.c();
+		fragment.refreshLayout.refreshComplete();
 		fragment.progressWheel.setVisibility(View.GONE);
 		fragment.errorLayout.setVisibility(View.GONE);
 		fragment.listView.setVisibility(View.VISIBLE);
@@ -46,7 +46,7 @@ class DiscoverCallback implements ApiCallback {
 	 */
 	@Override
 	public void onError(BaseResponse response) {
-		fragment.refreshLayout.c();
+		fragment.refreshLayout.refreshComplete();
 		fragment.progressWheel.setVisibility(View.GONE);
 		fragment.errorLayout.setVisibility(View.GONE);
 		fragment.listView.setVisibility(View.VISIBLE);

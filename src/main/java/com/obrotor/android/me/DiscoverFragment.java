@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.analytics.tracking.AnalyticsTracker;
 import com.obrotor.android.R;
 import com.obrotor.android.activity.WebViewActivity;
 import com.obrotor.android.adapter.BannerAdapter;
@@ -22,7 +23,6 @@ import com.obrotor.android.api.BannerDiscoverRequest;
 import com.obrotor.android.common.ApiClient;
 import com.obrotor.android.model.BannerModel;
 import com.obrotor.android.util.DimenUtil;
-import com.e.a.b_2;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -43,7 +43,7 @@ public class DiscoverFragment extends Fragment implements AbsListView.OnScrollLi
 	private Activity activity;
 
 	private void initViews() {
-		footerLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.include_loading_more, listView, false);
+		footerLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.layout_load_more, listView, false);
 		listView.addFooterView(footerLayout);
 		bannerAdapter = new BannerAdapter(getActivity());
 		listView.setAdapter(bannerAdapter);
@@ -54,7 +54,7 @@ public class DiscoverFragment extends Fragment implements AbsListView.OnScrollLi
 		header.setPadding(0, DimenUtil.dpToPx(activity, 15), 0, 0);
 		header.initWithString("shopping");
 		refreshLayout.setHeaderView(header);
-		refreshLayout.a(header);
+		refreshLayout.addPtrUIHandler(header);
 		refreshLayout.setLastUpdateTimeRelateObject(this);
 		refreshLayout.setPtrHandler(new DiscoverRefreshHandler(this));
 		scrollTopButton.setOnClickListener(new DiscoverScrollTopListener(this));
@@ -103,13 +103,13 @@ public class DiscoverFragment extends Fragment implements AbsListView.OnScrollLi
 	@Override
 	public void onPause() {
 		super.onPause();
-		b_2.b("DiscoverFragment");
+		AnalyticsTracker.pageEnd("DiscoverFragment");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b_2.a("DiscoverFragment");
+		AnalyticsTracker.pageStart("DiscoverFragment");
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.obrotor.android.me;
 
 import android.view.View;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.obrotor.android.api.BaseResponse;
 import com.obrotor.android.api.GoodsChannelResponse;
@@ -21,8 +21,8 @@ class GoodsChannelCallback implements ApiCallback {
 	 * Shows the error layout in place of the list, and sets a new retry listener on each failure.
 	 */
 	@Override
-	public void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
-		fragment.refreshLayout.c();
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+		fragment.refreshLayout.refreshComplete();
 		fragment.progressWheel.setVisibility(View.GONE);
 		fragment.listView.setVisibility(View.GONE);
 		fragment.errorLayout.setVisibility(View.VISIBLE);
@@ -35,7 +35,7 @@ class GoodsChannelCallback implements ApiCallback {
 		// The adapter's data is replaced, not appended to.
 		fragment.goodsAdapter.setData(r.getResult());
 		fragment.goodsAdapter.notifyDataSetChanged();
-		fragment.refreshLayout.c();
+		fragment.refreshLayout.refreshComplete();
 		fragment.progressWheel.setVisibility(View.GONE);
 		fragment.errorLayout.setVisibility(View.GONE);
 		fragment.listView.setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ class GoodsChannelCallback implements ApiCallback {
 	 */
 	@Override
 	public void onError(BaseResponse response) {
-		fragment.refreshLayout.c();
+		fragment.refreshLayout.refreshComplete();
 		fragment.progressWheel.setVisibility(View.GONE);
 		fragment.errorLayout.setVisibility(View.GONE);
 		fragment.listView.setVisibility(View.VISIBLE);

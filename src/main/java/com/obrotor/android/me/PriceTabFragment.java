@@ -40,7 +40,7 @@ public class PriceTabFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_me_tab, container, false);
+        View view = inflater.inflate(R.layout.fragment_nine, container, false);
         viewPager = (ViewPager) view.findViewById(R.id.me_tab_viewPager);
         tabStrip = (PagerSlidingTabStrip) view.findViewById(R.id.me_tab_tabs);
         // Recreated with every view, so slots from an earlier view are dropped.

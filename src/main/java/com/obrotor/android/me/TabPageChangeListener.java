@@ -45,7 +45,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 		// 900 seconds: stored 1000 and now 1901 gives 901 > 900, so refresh. A page the adapter
 		// has not created yet is skipped.
 		if (f != null && now - refreshTime > 60 * 15) {
-			f.refreshLayout.d();
+			f.refreshLayout.autoRefresh();
 		}
 
 	}

@@ -1,0 +1,7 @@
+/* Stand-in for the sign-in, cart and trade SDK, which no registry serves: only the members the app calls. */
+package com.alibaba.sdk.android.session.model;
+
+public class User {
+    public String avatarUrl;
+    public String nick;
+}
