@@ -52,7 +52,7 @@ public class MeFragmentTest {
     }
 
     @Test
-    public void theProfileTabShowsASignInMadeWhileAnotherTabWasShown() {
+    public void theProfileTabShowsASignOutMadeWhileAnotherTabWasShown() {
         openTab(0);
         me.loginLayout.performClick();
         AlibabaSDK.getService(LoginService.class).logout(main, new LogoutCallback() {
