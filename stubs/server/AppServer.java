@@ -47,11 +47,13 @@ public class AppServer {
             config.load(in);
         }
         String host = config.getProperty("DG_URL");
-        start(Integer.parseInt(host.substring(host.lastIndexOf(':') + 1)));
+        start(host);
         System.out.println("serving http://" + host);
     }
 
-    public static HttpServer start(int port) throws IOException {
+    /** Listens on the port of host, a DG_URL value such as localhost:8090. */
+    public static HttpServer start(String host) throws IOException {
+        int port = Integer.parseInt(host.substring(host.lastIndexOf(':') + 1));
         JsonObject data = JsonParser.parseString(read("data.json")).getAsJsonObject();
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", exchange -> handle(exchange, data));

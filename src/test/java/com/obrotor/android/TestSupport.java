@@ -21,8 +21,7 @@ public final class TestSupport {
 
     /** Starts the server stand-in where the app's DG_URL setting points. */
     public static HttpServer startServer() throws IOException {
-        String host = ConfigUtil.getValue("DG_URL");
-        return AppServer.start(Integer.parseInt(host.substring(host.indexOf(':') + 1)));
+        return AppServer.start(ConfigUtil.getValue("DG_URL"));
     }
 
     /**
