@@ -21,12 +21,20 @@ import java.util.Properties;
  */
 public class ConfigUtil {
 
-    public static String getValue(String key) {
-        Properties config = new Properties();
-        try (InputStream in = AppContext.getContext().getAssets().open("config.properties")) {
-            config.load(in);
-        } catch (IOException e) {
-            return null;
+    private static Properties config;
+
+    /**
+     * The file is read on the first call and kept.
+     */
+    public static synchronized String getValue(String key) {
+        if (config == null) {
+            Properties loaded = new Properties();
+            try (InputStream in = AppContext.getContext().getAssets().open("config.properties")) {
+                loaded.load(in);
+            } catch (IOException e) {
+                return null;
+            }
+            config = loaded;
         }
         return config.getProperty(key);
     }
