@@ -5,8 +5,10 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.obrotor.android.api.BaseRequest;
 import com.obrotor.android.api.BaseResponse;
 import com.obrotor.android.util.ConfigUtil;
@@ -15,6 +17,10 @@ import java.io.IOException;
 import java.util.Map;
 
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
  * Sends every field of a request to the server at DG_URL and reads the answer into the response
@@ -22,7 +28,18 @@ import cz.msebera.android.httpclient.Header;
  */
 public class ApiClient {
 
-    private static final AsyncHttpClient client = new AsyncHttpClient();
+    /**
+     * The library hands every request one shared HttpContext, where concurrent requests then read
+     * each other's connection; each request here gets a context of its own over the shared one.
+     */
+    private static final AsyncHttpClient client = new AsyncHttpClient() {
+        @Override
+        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient httpClient, HttpContext httpContext,
+                HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler, Context context) {
+            return super.newAsyncHttpRequest(httpClient, new BasicHttpContext(httpContext), uriRequest, contentType,
+                    responseHandler, context);
+        }
+    };
     private static final Gson gson = new Gson();
 
     public static void request(Context context, final BaseRequest request, final ApiCallback callback) {
