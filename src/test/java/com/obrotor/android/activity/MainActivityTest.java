@@ -65,10 +65,11 @@ public class MainActivityTest {
         long now = System.currentTimeMillis() / 1000;
         SettingsStore.getInstance().putLong("GOODS_CHANNEL_4", now - 901);
         SettingsStore.getInstance().putLong("GOODS_CHANNEL_5", now - 899);
-        selectTab(1);
-        selectTab(2);
         List<Fragment> added = main.getSupportFragmentManager().getFragments();
+        // checked before the looper runs again, while no answer to the reload can have ended it
+        main.findViewById(tabButtons[1]).performClick();
         assertTrue(((AmountPage) added.get(1)).refreshLayout.isRefreshing());
+        main.findViewById(tabButtons[2]).performClick();
         assertFalse(((AmountPage) added.get(2)).refreshLayout.isRefreshing());
     }
 
