@@ -20,7 +20,7 @@ class ForgotPasswordClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(fragment.getActivity(), WebViewActivity.class);
         // Same "url" and "title" extras as the other web view launchers.
-        intent.putExtra("url", "http://u.m.taobao.com/reg/retrieve_pwd_index.htm?");
+        intent.putExtra("url", "https://u.m.taobao.com/reg/retrieve_pwd_index.htm?");
         intent.putExtra("title", "忘记密码");
         fragment.startActivity(intent);
     }

@@ -20,7 +20,7 @@ class OrdersClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(fragment.getActivity(), WebViewActivity.class);
         // WebViewActivity reads the "url" and "title" extras; keys must match there.
-        intent.putExtra("url", "http://h5.m.taobao.com/mlapp/olist.html?");
+        intent.putExtra("url", "https://h5.m.taobao.com/mlapp/olist.html?");
         intent.putExtra("title", "我的订单");
         fragment.startActivity(intent);
     }

@@ -72,8 +72,8 @@ public class MeFragmentTest {
     public void eachPageRowOpensTheWebScreenWithItsUrlAndTitle() {
         View[] rows = {me.orders, me.forgotPassword, me.help, me.treaty, me.about};
         String[][] pages = {
-                {"http://h5.m.taobao.com/mlapp/olist.html?", "我的订单"},
-                {"http://u.m.taobao.com/reg/retrieve_pwd_index.htm?", "忘记密码"},
+                {"https://h5.m.taobao.com/mlapp/olist.html?", "我的订单"},
+                {"https://u.m.taobao.com/reg/retrieve_pwd_index.htm?", "忘记密码"},
                 {"http://localhost:8090/wap/help", "帮助中心"},
                 {"http://localhost:8090/wap/treaty", "用户协议"},
                 {"http://localhost:8090/wap/about", "关于我们"}};
