@@ -31,6 +31,20 @@ public class EntryActivity extends InstrumentedActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Coming back to the splash starts the wait that onStop dropped again.
+        handler.sendEmptyMessageDelayed(0, 1500);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Leaving the splash early drops the pending hand-off, so MainActivity does not open later.
+        handler.removeMessages(0);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         AnalyticsTracker.onPause(this);
