@@ -38,12 +38,15 @@ public class CategoryActivity extends FragmentActivity {
 
         titleView.setText(category);
 
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        // commitAllowingStateLoss avoids the exception a plain commit throws after state is saved,
-        // at the cost of possibly losing this transaction on restore.
-        transaction.add(R.id.gd_main_frame, new AmountPage(0, categoryId));
-        transaction.commitAllowingStateLoss();
+        // On a restore the manager brings the listing back itself.
+        if (savedInstanceState == null) {
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            // commitAllowingStateLoss avoids the exception a plain commit throws after state is saved,
+            // at the cost of possibly losing this transaction on restore.
+            transaction.add(R.id.gd_main_frame, new AmountPage(0, categoryId));
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     @Override

@@ -62,6 +62,16 @@ public class AmountPage extends Fragment implements AbsListView.OnScrollListener
 	public AmountPage(int channel, int cid) {
 		this.channel = channel;
 		this.cid = cid;
+		Bundle arguments = new Bundle();
+		arguments.putInt("channel", channel);
+		arguments.putInt("cid", cid);
+		setArguments(arguments);
+	}
+
+	/**
+	 * Used when the system restores the page; channel and cid come back from its arguments.
+	 */
+	public AmountPage() {
 	}
 
 	/**
@@ -130,6 +140,8 @@ public class AmountPage extends Fragment implements AbsListView.OnScrollListener
 		// The view is built and loaded only the first time; on later calls the cached view comes
 		// back as is, without reloading.
 		if (rootView == null) {
+			channel = getArguments().getInt("channel");
+			cid = getArguments().getInt("cid");
 			rootView = inflater.inflate(R.layout.fragment_channel, container, false);
 			refreshLayout = (PtrClassicFrameLayout) rootView.findViewById(R.id.pullToRefresh);
 			listView = (ListView) rootView.findViewById(R.id.listView);
