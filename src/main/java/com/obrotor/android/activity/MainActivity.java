@@ -68,7 +68,7 @@ public class MainActivity extends FragmentActivity {
         // A fragment added here is visible by default. On its first selection it is not yet added,
         // so the show and refresh steps below are skipped.
         if(!next.isAdded()) {
-            transaction.add(R.id.gd_main_frame, next);
+            transaction.add(R.id.gd_main_frame, next, String.valueOf(tab));
         }
         for (int i = 0; i < fragments.size(); i++) {
             Fragment f = fragments.get(i);
@@ -94,7 +94,7 @@ public class MainActivity extends FragmentActivity {
                     ((MeFragment) f).refreshUserInfo();
                 }
 
-            } else if (f != null && f.isAdded() && f.isVisible()) {
+            } else if (f != null && f.isAdded() && !f.isHidden()) {
                 // Every other fragment that is added and visible is hidden, so only the chosen tab
                 // shows.
                 transaction.hide(f);
@@ -126,6 +126,13 @@ public class MainActivity extends FragmentActivity {
         menuButton = (TextView) findViewById(R.id.gd_activity_open);
 
         fragmentManager = getSupportFragmentManager();
+        // On a restore the manager brings back the tabs it held; those take the new ones' places.
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = fragmentManager.findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragments.set(i, restored);
+            }
+        }
         setupTabs();
 
         drawerList.setAdapter(new CategoryListAdapter(this));

@@ -43,8 +43,10 @@ public class PriceTabFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_nine, container, false);
         viewPager = (ViewPager) view.findViewById(R.id.me_tab_viewPager);
         tabStrip = (PagerSlidingTabStrip) view.findViewById(R.id.me_tab_tabs);
-        // Recreated with every view, so slots from an earlier view are dropped.
+        // Recreated with every view, so slots from an earlier view are dropped, and the new strip's
+        // tabs get their colors on the next start.
         pages = new AmountPage[3];
+        initialized = false;
         return view;
     }
 
@@ -71,8 +73,9 @@ public class PriceTabFragment extends Fragment {
             tabLayout = (LinearLayout) tabStrip.getChildAt(0);
             for (int i = 0; i < tabLayout.getChildCount(); i++) {
                 TextView tabTitle = (TextView) tabLayout.getChildAt(i);
-                // Tab 0 is the page shown first, so it starts highlighted.
-                if (i == 0) {
+                // The page shown starts highlighted: tab 0 at first, or the page a restored pager
+                // comes back to.
+                if (i == viewPager.getCurrentItem()) {
                     tabTitle.setTextColor(getResources().getColor(R.color.LightBlue));
                 } else {
                     tabTitle.setTextColor(getResources().getColor(R.color.DarkWhite));

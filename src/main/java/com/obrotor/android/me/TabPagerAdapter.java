@@ -3,6 +3,7 @@ package com.obrotor.android.me;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 class TabPagerAdapter extends FragmentPagerAdapter {
 	final PriceTabFragment tabs;
@@ -31,6 +32,15 @@ class TabPagerAdapter extends FragmentPagerAdapter {
 			tabs.pages[position] = fragment;
 		}
 		return fragment;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		// A page the child fragment manager kept or restored skips getItem, so its slot is filled
+		// here.
+		Object page = super.instantiateItem(container, position);
+		tabs.pages[position] = (AmountPage) page;
+		return page;
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -25,10 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.stream.Collectors;
 
 import server.AppServer;
@@ -172,6 +175,24 @@ public class ChannelTest {
         for (int i = 0; i < 3; i++) {
             assertEquals(i + 1, tabs.pages[i].channel);
         }
+    }
+
+    @Test
+    public void aRestoredMainScreenKeepsEachTabOnceAndThePriceTabsOnThePageTheyWereOn() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment before = controller.get().getSupportFragmentManager().getFragments().get(0);
+        ((ViewPager) before.getView().findViewById(R.id.me_tab_viewPager)).setCurrentItem(1);
+        controller.get().findViewById(R.id.gd_tab_btn_3).performClick();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        main = controller.get();
+        List<Fragment> added = main.getSupportFragmentManager().getFragments();
+        assertEquals(2, added.size());
+        assertTrue(added.get(0).isHidden());
+        assertFalse(added.get(1).isHidden());
+        tabs = (PriceTabFragment) added.get(0);
+        assertTabColours(1, R.color.LightBlue, R.color.DarkWhite);
     }
 
     void assertTabColours(int selected, int selectedColour, int otherColour) {
