@@ -95,7 +95,7 @@ public class MainActivity extends FragmentActivity {
                 }
 
             } else if (f != null && f.isAdded() && !f.isHidden()) {
-                // Every other fragment that is added and visible is hidden, so only the chosen tab
+                // Every other added fragment that is still shown is hidden, so only the chosen tab
                 // shows.
                 transaction.hide(f);
             }
