@@ -9,17 +9,17 @@ import com.obrotor.android.util.SettingsStore;
 class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	final PriceTabFragment tabs;
 
-	TabPageChangeListener(PriceTabFragment tab) {
-		this.tabs = tab;
+	TabPageChangeListener(PriceTabFragment tabs) {
+		this.tabs = tabs;
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 

@@ -15,11 +15,11 @@ class TradePayCallback implements TradeProcessCallback{
     }
 
 	@Override
-	public void onFailure(int arg0, String arg1) {
+	public void onFailure(int code, String msg) {
 		
 	}
 
 	@Override
-	public void onPaySuccess(TradeResult arg0) {
+	public void onPaySuccess(TradeResult tradeResult) {
 		ToastUtil.show("支付成功");
 	}}
