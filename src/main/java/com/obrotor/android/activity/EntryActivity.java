@@ -25,23 +25,23 @@ public class EntryActivity extends InstrumentedActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_entry);
         initHandler();
-        // Message 0 is the only one EntryStartHandler acts on. After 1500 ms it opens MainActivity
-        // and finishes this one.
-        handler.sendEmptyMessageDelayed(0, 1500);
+        // startState (0) is the only message EntryStartHandler acts on. After 1500 ms it opens
+        // MainActivity and finishes this one.
+        handler.sendEmptyMessageDelayed(startState, 1500);
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
         // Coming back to the splash starts the wait that onStop dropped again.
-        handler.sendEmptyMessageDelayed(0, 1500);
+        handler.sendEmptyMessageDelayed(startState, 1500);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         // Leaving the splash early drops the pending hand-off, so MainActivity does not open later.
-        handler.removeMessages(0);
+        handler.removeMessages(startState);
     }
 
     @Override
