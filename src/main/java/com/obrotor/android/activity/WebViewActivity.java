@@ -49,7 +49,7 @@ public class WebViewActivity extends Activity {
 
         // The tips bar stays hidden once "tips_is_closed" is 1. WebViewTipsCloseListener stores
         // that value, so a dismissal lasts across launches.
-        boolean isClosed = SettingsStore.getInstance().getInt("tips_is_closed", 0) == 1 ? true : false;
+        boolean isClosed = SettingsStore.getInstance().getInt("tips_is_closed", 0) == 1;
         if (isClosed) {
             tipsBar.setVisibility(View.GONE);
         } else {
